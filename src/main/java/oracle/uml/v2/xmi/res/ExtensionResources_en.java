@@ -1,0 +1,9 @@
+package oracle.uml.v2.xmi.res;
+
+/**
+ * US language
+ */
+public class ExtensionResources_en
+	extends ExtensionResources
+{
+}

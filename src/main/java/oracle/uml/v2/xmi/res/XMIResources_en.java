@@ -1,0 +1,9 @@
+package oracle.uml.v2.xmi.res;
+
+/**
+ * US language values
+ */
+public class XMIResources_en
+	extends XMIResources
+{
+}
