@@ -625,7 +625,7 @@ public class XMIImportWizard implements ImportWizard {
         // suffix is PrimitiveType when the referenced file is uml.xml, and Profile otherwise.
         if (to == null && index > -1) {
           String path = href.substring(0, index);
-          index = href.lastIndexOf('/');
+          index = path.lastIndexOf('/');
           String filename = index == -1 ? "" : path.substring(index+1);
           String umltype = "uml.xml".equals(filename) ? ":uml:PrimitiveType" : ":uml:Profile";
           StringBuilder sb = new StringBuilder("mof:");

@@ -1,0 +1,38 @@
+// Stand-in for the modelling framework's multi-valued property value: a list without repeats.
+// A composite property's list makes its object the owner of what is added.
+package oracle.mof.model;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public class ListSet<E> extends ArrayList<E> {
+  private final ModelObject m_owner;
+
+  public ListSet() {
+    this(null);
+  }
+
+  ListSet(ModelObject owner) {
+    m_owner = owner;
+  }
+
+  @Override
+  public boolean add(E e) {
+    if (contains(e)) {
+      return false;
+    }
+    if (m_owner != null) {
+      ((ModelObject)e).m_owner = m_owner;
+    }
+    return super.add(e);
+  }
+
+  @Override
+  public boolean addAll(Collection<? extends E> c) {
+    boolean changed = false;
+    for (E e : c) {
+      changed |= add(e);
+    }
+    return changed;
+  }
+}
