@@ -1,5 +1,4 @@
-// Stand-in for the IDE's resource picker: formatted strings, and texts, mnemonics, combo items
-// and titles put onto named components.
+// Stand-in for the IDE's resource picker: formatted strings, and texts, mnemonics, items and titles of named components.
 package oracle.bm.util;
 
 import java.awt.Component;
@@ -13,7 +12,6 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 
 public class ResourcePicker {
-  /** Marks a panel whose name is the key prefix of the components inside it. */
   public interface ResourceBase {
   }
 
@@ -39,7 +37,6 @@ public class ResourcePicker {
     fill(component, null);
   }
 
-  /** @return the value of prefix.key, else of key, else null */
   private String find(String prefix, String key) {
     if (prefix != null && m_bundle.containsKey(prefix + "." + key)) {
       return getString(prefix + "." + key);

@@ -35,7 +35,6 @@ public class DefaultLogPage {
     return m_viewId.getTitle();
   }
 
-  /** @return the page's window while it is shown, else null */
   public Component owner() {
     return m_window;
   }

@@ -28,7 +28,6 @@ public class Node implements DocumentListener {
     return m_isDirty;
   }
 
-  /** Reads the file into the editor again; the node is then clean. */
   public void reload() {
     try (InputStream in = m_url.openStream()) {
       m_text.setText(new String(in.readAllBytes(), StandardCharsets.UTF_8));

@@ -1,5 +1,4 @@
-// Stand-in for the IDE's file filter: folders and files with one of the given suffixes
-// (every file when none are given).
+// Stand-in for the IDE's file filter: folders and files with the given suffixes, or every file.
 package oracle.ide.net;
 
 import java.io.File;

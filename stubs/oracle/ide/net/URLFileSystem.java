@@ -42,7 +42,6 @@ public class URLFileSystem {
     return toFile(url).setWritable(!readOnly);
   }
 
-  /** @return true when the folder exists afterwards, made now or before */
   public static boolean mkdirs(URL url) {
     File dir = toFile(url);
     dir.mkdirs();
@@ -53,7 +52,6 @@ public class URLFileSystem {
     return URLFactory.newFileURL(toFile(url).getParentFile());
   }
 
-  /** @return the text from the last '.' of the name, or "" when it has none */
   public static String getSuffix(URL url) {
     String path = url.getPath();
     String name = path.substring(path.lastIndexOf('/') + 1);

@@ -21,10 +21,6 @@ public class URLTextField extends JTextField implements ActionListener {
     super(30);
   }
 
-  /**
-   * @return the text as a URL when it starts with a scheme, else as a file path made absolute;
-   *   null when it is blank or cannot be parsed
-   */
   public URL getURL() {
     String text = getText().trim();
     if (text.isEmpty()) {
@@ -61,7 +57,6 @@ public class URLTextField extends JTextField implements ActionListener {
     m_filter = filter;
   }
 
-  /** @return true when a file was chosen; the field then holds it */
   public boolean browseForURL() {
     URLChooser chooser = new URLChooser();
     chooser.setDialogType(m_dialogType);

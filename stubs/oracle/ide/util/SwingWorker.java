@@ -1,5 +1,4 @@
-// Stand-in for the IDE's background worker: construct() on a new thread, then finished() on
-// the event thread.
+// Stand-in for the IDE's background worker: construct() on a new thread, then finished() on the event thread.
 package oracle.ide.util;
 
 import javax.swing.SwingUtilities;

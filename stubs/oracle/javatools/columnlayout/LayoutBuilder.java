@@ -1,5 +1,4 @@
-// Stand-in for the IDE's column layout builder: components queued on a grid of rows and laid
-// out with GridBagLayout; pushPanel and popPanel make a nested grid.
+// Stand-in for the IDE's layout builder: components queued on a grid and laid out with GridBagLayout.
 package oracle.javatools.columnlayout;
 
 import java.awt.Component;
@@ -17,7 +16,6 @@ public class LayoutBuilder {
   public static final Insets CONTROL_INSETS = new Insets(2, 0, 2, 0);
   private static final Insets NO_INSETS = new Insets(0, 0, 0, 0);
 
-  /** One grid: its queued cells and where the next one goes. */
   private static class Grid {
     final ArrayList<Object[]> m_cells = new ArrayList<Object[]>();
     final JPanel m_panel = new JPanel();

@@ -1,5 +1,4 @@
-// Stand-in for the modeller's class diagram editor, which is not rebuilt: it writes a plain
-// text file, one sorted line per element with its metaclass and qualified name.
+// Stand-in for the modeller's class diagram editor (not rebuilt): writes a text file listing the elements.
 package oracle.modeler.dif;
 
 import java.io.IOException;

@@ -1,5 +1,4 @@
-// Stand-in for the modelling framework's CMOF property. This metamodel has no derived,
-// subsetting or opposite properties.
+// Stand-in for the modelling framework's CMOF property; this metamodel has no derived, subsetting or opposite ones.
 package oracle.mof.cmof;
 
 import java.util.Collection;

@@ -1,5 +1,4 @@
-// Stand-in for the modelling framework's run-time metaclass: one per metaclass and facility,
-// whose first superclass is the metaclass it answers as.
+// Stand-in for the modelling framework's run-time metaclass: answers as its first superclass, the metaclass.
 package oracle.mof.cmof;
 
 public class DynamicClass extends CMOFClass {

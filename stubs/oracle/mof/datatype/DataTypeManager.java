@@ -1,5 +1,4 @@
-// Stand-in for the modelling framework's data type manager: maps Boolean to Boolean.class and
-// every other data type to String.class.
+// Stand-in for the modelling framework's data type manager: Boolean to Boolean.class, other data types to String.class.
 package oracle.mof.datatype;
 
 import oracle.mof.cmof.CMOFDataType;

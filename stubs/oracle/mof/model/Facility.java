@@ -1,11 +1,11 @@
-// Stand-in for the modelling framework's facility: a project's model in memory, with the UML
-// primitive types as its library.
+// Stand-in for the modelling framework's facility: a project's model in memory, with the UML primitive types as library.
 package oracle.mof.model;
 
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import oracle.mof.cmof.CMOFClass;
@@ -17,15 +17,16 @@ public class Facility implements QueryFacility {
   private static final String[] s_primitiveTypes = { "Boolean", "Integer", "String", "UnlimitedNatural" };
   private final FacilityMetaManager m_manager = new FacilityMetaManager();
   private final HashMap<CMOFClass, DynamicClass> m_classes = new HashMap<CMOFClass, DynamicClass>();
-  final List<ModelObject> m_objects = new ArrayList<ModelObject>();
-  final List<ModelObject> m_library = new ArrayList<ModelObject>();
+  final LinkedHashMap<URI, ModelObject> m_objects = new LinkedHashMap<URI, ModelObject>();
+  final LinkedHashMap<URI, ModelObject> m_library = new LinkedHashMap<URI, ModelObject>();
 
   public Facility() {
     CMOFClass primitiveType = (CMOFClass)m_manager.getElement(FacilityMetaManager.UML + "PrimitiveType");
     for (String name : s_primitiveTypes) {
-      ModelObject type = new ModelObject(getDynamicClass(primitiveType), URI.create("mof:/" + name + ":uml:PrimitiveType"), true, null);
+      URI uuid = URI.create("mof:/" + name + ":uml:PrimitiveType");
+      ModelObject type = new ModelObject(getDynamicClass(primitiveType), uuid, true, null);
       type.set(NamedElement.NAME, name);
-      m_library.add(type);
+      m_library.put(uuid, type);
     }
   }
 
@@ -39,7 +40,7 @@ public class Facility implements QueryFacility {
 
   public Collection<? extends FacilityObject> getRoots() {
     List<ModelObject> roots = new ArrayList<ModelObject>();
-    for (ModelObject object : m_objects) {
+    for (ModelObject object : m_objects.values()) {
       if (object.m_owner == null) {
         roots.add(object);
       }

@@ -1,5 +1,4 @@
-// Stand-in for the modelling framework's metamodel access: the UML metaclasses this project
-// uses, found by URI, and the data type manager.
+// Stand-in for the modelling framework's metamodel access: the UML metaclasses by URI and the data type manager.
 package oracle.mof.model;
 
 import java.util.HashMap;

@@ -1,5 +1,4 @@
-// Stand-in for the modelling framework's multi-valued property value: a list without repeats.
-// A composite property's list makes its object the owner of what is added.
+// Stand-in for the modelling framework's multi-valued value: a list without repeats; a composite one owns what it holds.
 package oracle.mof.model;
 
 import java.util.ArrayList;

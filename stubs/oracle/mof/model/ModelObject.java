@@ -64,8 +64,8 @@ class ModelObject implements TransactionObject {
   }
 
   public void delete() {
-    m_transaction.m_created.remove(this);
-    m_transaction.m_facility.m_objects.remove(this);
+    m_transaction.m_created.remove(m_uuid);
+    m_transaction.m_facility.m_objects.remove(m_uuid);
   }
 
   public boolean isDerived() {

@@ -1,12 +1,11 @@
-// Stand-in for the modelling framework's transaction: new objects are seen by the facility
-// only once committed, and commit first checks every lower bound.
+// Stand-in for the modelling framework's transaction: new objects reach the facility on a commit that checks lower bounds.
 package oracle.mof.model;
 
 import java.net.URI;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import oracle.mof.cmof.CMOFClass;
@@ -16,15 +15,16 @@ import oracle.mof.naming.QualifiedNameBuilder;
 
 public class Transaction {
   final Facility m_facility;
-  final List<ModelObject> m_created = new ArrayList<ModelObject>();
+  final LinkedHashMap<URI, ModelObject> m_created = new LinkedHashMap<URI, ModelObject>();
 
   Transaction(Facility facility) {
     m_facility = facility;
   }
 
   public TransactionObject createInstance(CMOFClass type) {
-    ModelObject object = new ModelObject(m_facility.getDynamicClass(type), URI.create(UUID.randomUUID().toString()), false, this);
-    m_created.add(object);
+    URI uuid = URI.create(UUID.randomUUID().toString());
+    ModelObject object = new ModelObject(m_facility.getDynamicClass(type), uuid, false, this);
+    m_created.put(uuid, object);
     return object;
   }
 
@@ -32,22 +32,18 @@ public class Transaction {
     return (TransactionObject)fo;
   }
 
-  /**
-   * Finds an object by UUID in this transaction, the facility or its library; the flag is not used here.
-   */
+  // Finds by UUID in the transaction, the facility or its library; the flag is not used here.
   public TransactionObject findObject(URI uuid, boolean flag) {
-    for (List<ModelObject> objects : Arrays.asList(m_created, m_facility.m_objects, m_facility.m_library)) {
-      for (ModelObject object : objects) {
-        if (object.get(MOFObject.UUID).equals(uuid)) {
-          return object;
-        }
+    for (Map<URI, ModelObject> objects : Arrays.asList(m_created, m_facility.m_objects, m_facility.m_library)) {
+      if (objects.containsKey(uuid)) {
+        return objects.get(uuid);
       }
     }
     return null;
   }
 
   public void commit() throws ValidationException {
-    for (ModelObject object : m_created) {
+    for (ModelObject object : m_created.values()) {
       CMOFClass type = (CMOFClass)object.get(MOFObject.META_CLASS);
       for (CMOFProperty property : type.getAllAttributes()) {
         Object value = object.get(property);
@@ -56,7 +52,7 @@ public class Transaction {
         }
       }
     }
-    m_facility.m_objects.addAll(m_created);
+    m_facility.m_objects.putAll(m_created);
     m_created.clear();
   }
 

@@ -18,8 +18,5 @@ public abstract class DefaultXMIMetaModel {
     return m_version;
   }
 
-  /**
-   * @return the type of the given name, or null when the metamodel has none
-   */
   public abstract XMIType createTypeByName(String name);
 }

@@ -1,5 +1,4 @@
-// Stand-in for the modelling framework's XMI document: the instances read by id and UUID, and
-// the references that wait for resolveReferences().
+// Stand-in for the modelling framework's XMI document: instances by id and UUID, and references to resolve.
 package oracle.mof.xmi;
 
 import java.util.ArrayList;
@@ -35,10 +34,8 @@ public class XMIDocument {
     m_references.add(new Object[] { new LocatorImpl(locator), instance, property, href });
   }
 
-  /**
-   * An href whose part before '#' is empty or a URI given to addURI is resolved by its fragment as
-   * an id; a whole mof: href by UUID. One that cannot be resolved is reported as a warning.
-   */
+  // An href whose part before '#' is empty or was given to addURI resolves by its fragment as an
+  // id; a whole mof: href by UUID. One that cannot be resolved is a warning.
   public void resolveReferences() throws SAXException {
     for (Object[] reference : m_references) {
       String href = (String)reference[3];

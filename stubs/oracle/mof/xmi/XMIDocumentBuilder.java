@@ -1,5 +1,4 @@
-// Stand-in for the modelling framework's XMI document builder: registers instances and
-// references while an XMIReader reads.
+// Stand-in for the modelling framework's XMI document builder: registers instances and references while reading.
 package oracle.mof.xmi;
 
 import org.xml.sax.Locator;

@@ -1,5 +1,4 @@
-// Stand-in for the modelling framework's XMI reader: a namespace-aware SAX parse that creates
-// the instances of the metamodels it is given and hands their values to their properties.
+// Stand-in for the modelling framework's XMI reader: a namespace-aware SAX parse into the given metamodels' instances.
 package oracle.mof.xmi;
 
 import java.io.IOException;
@@ -58,7 +57,6 @@ public class XMIReader {
     return builder.m_document;
   }
 
-  /** One open element: an instance, a primitive value's text, a reference, or the xmi:XMI container. */
   private static class Frame {
     Object m_instance;
     DefaultXMIType m_type;
@@ -162,7 +160,6 @@ public class XMIReader {
       return (metaModel == null) ? null : metaModel.createTypeByName(qName.substring(index + 1));
     }
 
-    /** Creates the instance, registers its xmi:id and gives its attributes to their properties. */
     private Object createInstance(DefaultXMIType type, Attributes attributes) throws SAXException {
       Object instance;
       try {

@@ -1,5 +1,4 @@
-// Stand-in for the modelling framework's XMI writer: the xmi:XMI document, its instances and
-// their properties over an XMLWriter.
+// Stand-in for the modelling framework's XMI writer: the xmi:XMI document, instances and properties over an XMLWriter.
 package oracle.mof.xmi;
 
 import java.util.ArrayDeque;
@@ -41,10 +40,7 @@ public abstract class XMIWriter {
     m_xml.abort();
   }
 
-  /**
-   * A top-level instance is an element named by its type; one inside a property is an element
-   * named by the property, with its type in xmi:type.
-   */
+  // A top-level instance is named by its type; one inside a property by the property, with xmi:type.
   public void startInstance(XMIType type) {
     String typeName = ((DefaultXMIType)type).m_metaModel.m_prefix + ":" + type.getName();
     if (m_properties.isEmpty()) {

@@ -1,5 +1,4 @@
-// Stand-in for the modelling framework's XML output: elements, attributes and text written to a
-// file: URL, each element on its own indented line or with no newline at all.
+// Stand-in for the modelling framework's XML output to a file: URL, one indented line per element or no newlines.
 package oracle.mof.xmi;
 
 import java.io.File;

@@ -1,5 +1,4 @@
-// Stand-in for the IDE's dialog: content plus OK and Cancel. OK first asks the vetoable
-// "closing" listeners, then tells the property listeners, then closes.
+// Stand-in for the IDE's dialog: content plus OK and Cancel; OK asks the vetoable "closing" listeners first.
 package oracle.bali.ewt.dialog;
 
 import java.awt.BorderLayout;
@@ -64,7 +63,6 @@ public class JEWTDialog extends JDialog {
     setVisible(false);
   }
 
-  /** Shows the dialog modally; @return true when OK closed it */
   public boolean runDialog() {
     m_isOK = false;
     setModal(true);

@@ -1,5 +1,4 @@
-// Stand-in for the IDE's progress window: the phase, the current note and a Cancel button;
-// finish closes it and prints its message to standard output, the IDE's message log.
+// Stand-in for the IDE's progress window: phase, note and Cancel; finish prints its message to standard output.
 package oracle.bm.util.progress;
 
 import java.awt.BorderLayout;
@@ -12,11 +11,20 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 
 public class IDEProgressMonitor extends ProgressMonitor {
   private final JDialog m_window;
   private final JLabel m_phase = new JLabel(" ");
   private final JLabel m_note = new JLabel(" ");
+  private volatile Descriptor m_descriptor;
+  // The note is built lazily: the window reads the current descriptor ten times a second.
+  private final Timer m_timer = new Timer(100, e -> {
+    Descriptor descriptor = m_descriptor;
+    if (descriptor != null) {
+      m_note.setText(descriptor.getNote());
+    }
+  });
 
   public IDEProgressMonitor(Component parent, String title) {
     m_window = new JDialog((Window)parent, title);
@@ -31,7 +39,10 @@ public class IDEProgressMonitor extends ProgressMonitor {
   }
 
   public void start() {
-    SwingUtilities.invokeLater(() -> m_window.setVisible(true));
+    SwingUtilities.invokeLater(() -> {
+      m_window.setVisible(true);
+      m_timer.start();
+    });
   }
 
   public void setPhase(String phase) {
@@ -39,12 +50,14 @@ public class IDEProgressMonitor extends ProgressMonitor {
   }
 
   public void setNote(Descriptor note) {
-    String text = note.getNote();
-    SwingUtilities.invokeLater(() -> m_note.setText(text));
+    m_descriptor = note;
   }
 
   public void finish(String message) {
-    SwingUtilities.invokeLater(m_window::dispose);
+    SwingUtilities.invokeLater(() -> {
+      m_timer.stop();
+      m_window.dispose();
+    });
     if (message != null) {
       System.out.print(message);
       System.out.flush();

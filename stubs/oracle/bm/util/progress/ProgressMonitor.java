@@ -1,9 +1,7 @@
-// Stand-in for the IDE's progress monitor with no display: keeps the cancelled flag and prints
-// reported exceptions.
+// Stand-in for the IDE's progress monitor with no display: keeps the cancelled flag, prints reported exceptions.
 package oracle.bm.util.progress;
 
 public class ProgressMonitor {
-  /** A lazily built detail line. */
   public interface Descriptor {
     String getNote();
   }

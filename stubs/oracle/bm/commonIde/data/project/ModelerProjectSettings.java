@@ -1,5 +1,4 @@
-// Stand-in for the modeller's project settings: the model path is the one folder
-// <project folder>/model/.
+// Stand-in for the modeller's project settings: the model path is the one folder <project folder>/model/.
 package oracle.bm.commonIde.data.project;
 
 import java.net.URL;
