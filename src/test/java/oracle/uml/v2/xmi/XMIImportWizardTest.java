@@ -14,6 +14,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
+import javax.swing.AbstractButton;
 import javax.swing.JTextArea;
 import javax.swing.JTree;
 import javax.swing.tree.TreeNode;
@@ -212,9 +213,14 @@ public class XMIImportWizardTest {
                         + "<packagedElement xmi:type=\"uml:Package\" xmi:id=\"p2\"/>\n<packagedElement xmi:type=\"uml:Package\" xmi:id=\"p3\" name=\" \"/>");
     Context perPackage = newContext();
     Context single = newContext();
+    Context next = newContext();
 
     importFile(perPackage, file, "Diagram per Package", false);
-    importFile(single, file, "Single Diagram", false);
+    importFile(single, file, "Single Diagram", true);
+    CompletableFuture<Boolean> invoked = invoke(() -> new XMIImportWizard().invokeImportWizard(next, null));
+    Window dialog = window("Import UML from XMI");
+    boolean[] restored = { find(dialog, AbstractButton.class, "Single Diagram").isSelected(), find(dialog, AbstractButton.class, "Log Unsupported").isSelected() };
+    press(dialog, "Cancel");
 
     assertEquals(Arrays.asList("Package M::Package", "Package M::Package2", "Package M::p"),
                  Files.readAllLines(projectFile(perPackage, "model/M/Class Diagram M.class_diagram").toPath()));
@@ -223,6 +229,8 @@ public class XMIImportWizardTest {
     assertEquals(Arrays.asList("Class M::p::C", "Constraint M::p::C::rule", "Model M", "Package M::Package", "Package M::Package2", "Package M::p"),
                  Files.readAllLines(projectFile(single, "model/Class Diagram XMI Import.class_diagram").toPath()));
     assertEquals(1, projectFile(single, "model").list().length);
+    assertFalse(result(invoked));
+    assertArrayEquals(new boolean[] { true, true }, restored);
   }
 
   @Test
