@@ -24,7 +24,6 @@ import oracle.mof.model.TransactionObject;
 import oracle.mof.xmi.XMI21Writer;
 import oracle.mof.xmi.XMLWriter;
 import oracle.uml.v2.metamodel.NamedElement;
-import oracle.uml.v2.metamodel.UMLPackage;
 
 import org.junit.Test;
 
