@@ -2,11 +2,9 @@
 package oracle.ide.layout;
 
 public class ViewId {
-  private final String m_id;
   private final String m_title;
 
   public ViewId(String id, String title) {
-    m_id = id;
     m_title = title;
   }
 
