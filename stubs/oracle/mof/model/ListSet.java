@@ -7,10 +7,6 @@ import java.util.Collection;
 public class ListSet<E> extends ArrayList<E> {
   private final ModelObject m_owner;
 
-  public ListSet() {
-    this(null);
-  }
-
   ListSet(ModelObject owner) {
     m_owner = owner;
   }

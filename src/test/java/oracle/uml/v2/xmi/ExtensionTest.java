@@ -8,7 +8,9 @@ import java.util.Locale;
 import java.util.concurrent.CompletableFuture;
 
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.UIManager;
 
 import host.ExtensionHost;
 
@@ -21,7 +23,7 @@ import org.junit.Test;
 /**
  * The extension as the host loads it: its manifest, its wizards and their dialogs.
  */
-public class ExtensionTest {
+public class ExtensionTest extends UiDriver {
 
   @Test
   public void manifestNamesWizardsAvailableOnlyWithProject() throws Exception {
@@ -43,6 +45,10 @@ public class ExtensionTest {
   @Test
   public void importDialogShowsJapaneseTexts() throws Exception {
     Locale locale = Locale.getDefault();
+    Locale display = Locale.getDefault(Locale.Category.DISPLAY);
+    Locale format = Locale.getDefault(Locale.Category.FORMAT);
+    // Swing keeps the locale and the texts it reads first: it reads them before the default changes.
+    UIManager.getString("OptionPane.okButtonText", JComponent.getDefaultLocale());
     Locale.setDefault(Locale.JAPANESE);
     try {
       Context context = newContext();
@@ -56,6 +62,8 @@ public class ExtensionTest {
       assertFalse(result(invoked));
     } finally {
       Locale.setDefault(locale);
+      Locale.setDefault(Locale.Category.DISPLAY, display);
+      Locale.setDefault(Locale.Category.FORMAT, format);
     }
   }
 

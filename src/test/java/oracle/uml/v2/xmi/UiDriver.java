@@ -26,11 +26,13 @@ import oracle.ide.Context;
 import oracle.ide.model.Project;
 import oracle.ide.net.URLTextField;
 
+import org.junit.After;
+
 /**
  * Drives the wizards' windows on screen as a user does, and collects what the IDE's message log
- * (standard output) shows.
+ * (standard output) shows. The test classes extend it so that no window outlives its test.
  */
-class UiDriver {
+public class UiDriver {
   private static final ByteArrayOutputStream s_output = new ByteArrayOutputStream();
 
   static {
@@ -42,6 +44,12 @@ class UiDriver {
         }
       }
     }, true));
+  }
+
+  /** Closes every window a test left open, failed or not, so that the next test starts clean. */
+  @After
+  public void closeWindows() throws Exception {
+    onEDT(() -> Arrays.stream(Window.getWindows()).forEach(Window::dispose));
   }
 
   static String output() {
@@ -134,6 +142,13 @@ class UiDriver {
     String[] text = new String[1];
     onEDT(() -> text[0] = find(dialog, URLTextField.class, null).getText());
     return text[0];
+  }
+
+  /** Presses OK in the message window of that title and waits until the dialog behind it is back. */
+  static void dismiss(String title) throws Exception {
+    press(window(title), "OK");
+    waitFor(() -> findWindow(title) == null);
+    onEDT(() -> {});
   }
 
   static boolean result(CompletableFuture<Boolean> invoked) throws Exception {

@@ -6,14 +6,18 @@ import static org.junit.Assert.*;
 import java.awt.Window;
 import java.io.File;
 import java.net.URI;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 import javax.swing.JCheckBox;
+import javax.swing.JLabel;
+import javax.swing.JTextArea;
 
 import oracle.bm.util.progress.ProgressMonitor;
 import oracle.ide.Context;
+import oracle.ide.editor.EditorManager;
 import oracle.mof.cmof.CMOFClass;
 import oracle.mof.cmof.PropertyConstant;
 import oracle.mof.ide.addin.MOFHook;
@@ -30,7 +34,7 @@ import org.junit.Test;
 /**
  * File > Export > UML as XMI, driven on screen.
  */
-public class XMIExportWizardTest {
+public class XMIExportWizardTest extends UiDriver {
 
   private static TransactionObject create(Transaction transaction, Facility facility, String metaclass, String name) {
     TransactionObject object = transaction.createInstance((CMOFClass)facility.getManager().getElement("http://schema.omg.org/spec/UML/2.1.1/uml.xml#" + metaclass));
@@ -102,29 +106,43 @@ public class XMIExportWizardTest {
     assertTrue(output(), output().endsWith(context.getProject().getURL() + " successfully exported\n"));
   }
 
+  /** The old file is open in an editor with unsaved changes, which the question names. */
   @Test
-  public void folderRefusedAndDeclinedOverwriteKeepsFile() throws Exception {
+  public void folderRefusedAndOverwriteOfEditedFileAskedAndReloaded() throws Exception {
     Context context = newContext();
     buildModel(context);
     File folder = projectFile(context, "folder");
     File old = projectFile(context, "old.xmi");
     folder.mkdirs();
     Files.writeString(old.toPath(), "old");
+    URL url = old.toURI().toURL();
+    onEDT(() -> EditorManager.getEditorManager().openDefaultEditorInFrame(url));
+    JTextArea editor = find(window(url.toString()), JTextArea.class, null);
+    onEDT(() -> editor.append(" edited"));
     CompletableFuture<Boolean> invoked = invoke(() -> new XMIExportWizard().invokeExportWizard(context, null));
     Window dialog = window("Export UML As XMI");
 
     setLocation(dialog, folder.getPath());
     press(dialog, "OK");
-    press(window("Location Is Directory"), "OK");
+    dismiss("Location Is Directory");
     setLocation(dialog, projectFile(context, "old").getPath());
     press(dialog, "OK");
-    press(window("Confirm Overwrite Location"), "No");
+    Window question = window("Confirm Overwrite Location");
+    assertNotNull(find(question, JLabel.class, "The selected location, " + old.getPath() + ", is open in the IDE with unsaved changes. Do you want to overwrite it?"));
+    press(question, "No");
     waitFor(() -> findWindow("Confirm Overwrite Location") == null);
     assertEquals(old.getPath(), getLocation(dialog));
-    press(dialog, "Cancel");
-
-    assertFalse(result(invoked));
     assertEquals("old", Files.readString(old.toPath()));
+    int mark = output().length();
+    press(dialog, "OK");
+    press(window("Confirm Overwrite Location"), "Yes");
+
+    assertTrue(result(invoked));
+    awaitOutput(mark, " successfully exported");
+    String[] shown = new String[1];
+    onEDT(() -> shown[0] = editor.getText());
+    assertEquals(Files.readString(old.toPath()), shown[0]);
+    assertTrue(shown[0], shown[0].startsWith("<?xml"));
   }
 
   @Test

@@ -32,7 +32,7 @@ import org.junit.Test;
 /**
  * File > Import > UML from XMI, driven on screen.
  */
-public class XMIImportWizardTest {
+public class XMIImportWizardTest extends UiDriver {
   private static final String MODEL_ONLY = "Model Only";
 
   /** An XMI file whose Model M, on line 3, holds the body from line 4 on. */
@@ -106,6 +106,7 @@ public class XMIImportWizardTest {
     String log = importFile(context, new File("example/sample.xmi"), MODEL_ONLY, false);
 
     assertTrue(log, log.endsWith("sample.xmi successfully imported\n"));
+    assertNull(projectFile(context, "model").list());
     assertEquals(Arrays.asList(
       "Class Shop::catalog::Item visibility=public; isAbstract=true;",
       "Class Shop::sales::Order visibility=public;",
@@ -125,16 +126,21 @@ public class XMIImportWizardTest {
       "Property Shop::sales::Order::state visibility=public; type=Shop::sales::OrderState;"), model(context));
   }
 
+  /** The unresolved reference on line 4 is found after the unsupported attribute on line 5. */
   @Test
-  public void validationFailureRollsBackAndLogsAtElementLine() throws Exception {
+  public void validationFailureRollsBackAndLogsErrorsFirstThenByLine() throws Exception {
     Context context = newContext();
-    File file = xmiFile("<packagedElement xmi:type=\"uml:Class\" xmi:id=\"c\" name=\"C\"/>\n"
+    File file = xmiFile("<packagedElement xmi:type=\"uml:Constraint\" xmi:id=\"r\" name=\"rule\" constrainedElement=\"missing\"/>\n"
+                        + "<packagedElement xmi:type=\"uml:Class\" xmi:id=\"c\" name=\"C\" isLeaf=\"false\"/>\n"
                         + "<packagedElement xmi:type=\"uml:Dependency\" xmi:id=\"d\" name=\"d\" client=\"c\"/>");
 
-    assertTrue(importFile(context, file, MODEL_ONLY, false).endsWith(" failed to import\n"));
+    assertTrue(importFile(context, file, MODEL_ONLY, true).endsWith(" failed to import\n"));
     assertEquals(Collections.emptyList(), model(context));
-    String message = logMessages().get(0);
-    assertTrue(message, message.matches("Error\\(5,\\d+\\): Dependency 'M::d' has no supplier"));
+    List<String> messages = logMessages();
+    String message = messages.get(0);
+    assertTrue(message, message.matches("Error\\(6,\\d+\\): Dependency 'M::d' has no supplier"));
+    assertTrue(messages.toString(), messages.get(1).matches("Warning\\(4,\\d+\\): Unresolved reference #missing"));
+    assertTrue(messages.toString(), messages.get(2).matches("Warning\\(5,\\d+\\): Unsupported attribute isLeaf"));
 
     JTree tree = find(window("XMI Import"), JTree.class, null);
     onEDT(() -> {
@@ -142,8 +148,8 @@ public class XMIImportWizardTest {
       tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, 0, 0, row.x + 2, row.y + 2, 2, false));
     });
     JTextArea editor = find(window(file.toURI().toURL().toString()), JTextArea.class, null);
-    int column = Integer.parseInt(message.replaceAll("Error\\(5,(\\d+)\\).*", "$1"));
-    assertEquals(editor.getLineStartOffset(4) + column - 1, editor.getCaretPosition());
+    int column = Integer.parseInt(message.replaceAll("Error\\(6,(\\d+)\\).*", "$1"));
+    assertEquals(editor.getLineStartOffset(5) + column - 1, editor.getCaretPosition());
   }
 
   @Test
@@ -206,7 +212,7 @@ public class XMIImportWizardTest {
   }
 
   @Test
-  public void unnamedPackagesRenamedAndDiagramsWritten() throws Exception {
+  public void unnamedPackagesRenamedDiagramsWrittenAndBadLocationsRefused() throws Exception {
     File file = xmiFile("<packagedElement xmi:type=\"uml:Package\" xmi:id=\"p\" name=\"p\">\n"
                         + "<packagedElement xmi:type=\"uml:Class\" xmi:id=\"c\" name=\"C\">\n"
                         + "<ownedRule xmi:type=\"uml:Constraint\" xmi:id=\"r\" name=\"rule\"/>\n</packagedElement>\n</packagedElement>\n"
@@ -220,6 +226,14 @@ public class XMIImportWizardTest {
     CompletableFuture<Boolean> invoked = invoke(() -> new XMIImportWizard().invokeImportWizard(next, null));
     Window dialog = window("Import UML from XMI");
     boolean[] restored = { find(dialog, AbstractButton.class, "Single Diagram").isSelected(), find(dialog, AbstractButton.class, "Log Unsupported").isSelected() };
+    setLocation(dialog, file.getPath() + ".missing");
+    press(dialog, "OK");
+    dismiss("No Such Location");
+    assertTrue(dialog.isShowing());
+    setLocation(dialog, file.getParent());
+    press(dialog, "OK");
+    dismiss("Location Is Directory");
+    assertTrue(dialog.isShowing());
     press(dialog, "Cancel");
 
     assertEquals(Arrays.asList("Package M::Package", "Package M::Package2", "Package M::p"),
