@@ -202,7 +202,9 @@ public abstract class UML2XXMInterchanger extends DefaultXMIMetaModel {
       Collection<? extends FacilityObject> roots = m_facility.getRoots();
       for (FacilityObject root : roots) {
         XMIMetaElement rootType = findXMIMetaElement((CMOFClass)root.get(MOFObject.META_CLASS), true);
-        rootType.export(root);
+        if (rootType != null) {
+          rootType.export(root);
+        }
       }
       m_writer.endXMI();
       finishExport("XMIExportProgress.succeeded");

@@ -595,11 +595,13 @@ public class XMIImportWizard implements ImportWizard {
                 DiagramFactory.createEditor(context, diagramURL, contents.toArray());
               }
               catch (Exception exc) {
+                m_monitor.reportException(exc);
               }
             }
           });
       }
       catch (Exception e) {
+        m_monitor.reportException(e);
       }
     }
   }

@@ -91,6 +91,10 @@ public class XMIExportWizardTest extends UiDriver {
   public void exportWritesModelAsXMI() throws Exception {
     Context context = newContext();
     TransactionObject[] model = buildModel(context);
+    Facility facility = MOFHook.getHook().getFacilityManager().getFacility(context.getProject());
+    Transaction transaction = facility.startTransaction();
+    create(transaction, facility, "Profile", "Skipped");
+    transaction.commit();
     File file = projectFile(context, "out/model.xmi");
 
     export(context, projectFile(context, "out/model").getPath(), true);
@@ -102,6 +106,7 @@ public class XMIExportWizardTest extends UiDriver {
                                  + "\n      <ownedAttribute xmi:type=\"uml:Property\" xmi:id=\"" + id(model[2]) + "\" name=\"number\">"
                                  + "\n        <type xmi:type=\"uml:PrimitiveType\" href=\"http://schema.omg.org/spec/UML/2.1.1/uml.xml#Integer\" name=\"Integer\"/>"));
     assertTrue(xmi, xmi.contains("<packagedElement xmi:type=\"uml:Class\" xmi:id=\"" + id(model[3]) + "\" name=\"Customer\"/>"));
+    assertFalse(xmi, xmi.contains("Skipped"));
     assertTrue(xmi, xmi.contains("\n      <client href=\"#" + id(model[3]) + "\"/>\n      <supplier href=\"#" + id(model[1]) + "\"/>"));
     assertTrue(output(), output().endsWith(context.getProject().getURL() + " successfully exported\n"));
   }
