@@ -1,5 +1,6 @@
 package oracle.uml.v2.xmi;
 
+import java.awt.GridBagConstraints;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyVetoException;
@@ -45,7 +46,7 @@ public abstract class XMIDialogBuilder extends LayoutBuilder {
     // addControls queued.
     addControls();
 
-    JPanel resourceBase = new RBP();
+    JPanel resourceBase = new ResourceBasePanel();
     resourceBase.setName(m_resourcePrefix);
     addToPanel(resourceBase);
     m_dialog.setContent(resourceBase);
@@ -165,9 +166,9 @@ public abstract class XMIDialogBuilder extends LayoutBuilder {
     // The text field itself handles Browse clicks and opens its chooser.
     browseButton.addActionListener(m_locationField);
 
-    add(locationLabel, LABEL_INSETS, 2, false, false, 17, 0);
-    add(m_locationField, CONTROL_INSETS, 2, false, true, 17, 0);
-    add(browseButton, null, 1, false, false, 18, 0);
+    add(locationLabel, LABEL_INSETS, 2, false, false, GridBagConstraints.WEST, 0);
+    add(m_locationField, CONTROL_INSETS, 2, false, true, GridBagConstraints.WEST, 0);
+    add(browseButton, null, 1, false, false, GridBagConstraints.NORTHWEST, 0);
     add(new JPanel(), null, 3, false, true);
     addHFiller();
     nl();
@@ -220,7 +221,7 @@ public abstract class XMIDialogBuilder extends LayoutBuilder {
   }
 
 
-  private static class RBP extends JPanel implements ResourcePicker.ResourceBase {}
+  private static class ResourceBasePanel extends JPanel implements ResourcePicker.ResourceBase {}
 
   /**
    * Instance initializer: this is built before the subclass constructor body runs, so
