@@ -1,5 +1,6 @@
 package oracle.uml.v2.xmi;
 
+import java.awt.GridBagConstraints;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.net.URL;
@@ -126,15 +127,13 @@ public class XMIExportWizard implements ExportWizard {
           exporter.setProgressMonitor(monitor);              
 
           exporter.setProject(context.getProject());
-          // Convert to final variable
-          final UML2XXMInterchanger runnableExporter = exporter;
           // The export runs off the event thread. finished() restores the cursor and reloads any
           // open node for the file so the IDE shows the new content.
           SwingWorker worker = new SwingWorker() {
           public Object construct() {
             // The worker thread is renamed, which makes it identifiable in thread dumps.
             Thread.currentThread().setName("UML XMI Export Worker");
-            runnableExporter.export();
+            exporter.export();
             return null;
           }
 
@@ -306,7 +305,7 @@ public class XMIExportWizard implements ExportWizard {
       m_withWhitespace = new JCheckBox();
       m_withWhitespace.setName("WithWhitespace");
 
-      setDefaultFill(2);
+      setDefaultFill(GridBagConstraints.HORIZONTAL);
       add(versionLabel, LABEL_INSETS, 2, false, false);
       add(m_versionSelector, CONTROL_INSETS, 1, false, false);
       addHGap(100);
