@@ -634,8 +634,7 @@ public class XMIImportWizard implements ImportWizard {
           sb.append("/");
           sb.append(id);
           sb.append(umltype);
-          String href2 = sb.toString();
-          to = m_transaction.findObject(new URI(href2), true);
+          to = m_transaction.findObject(new URI(sb.toString()), true);
         }
         if (to != null) {
           try {
@@ -797,12 +796,12 @@ public class XMIImportWizard implements ImportWizard {
    */
   private class XMILogMessage implements Comparable {
     private boolean m_isError;
-    private java.net.URL m_file;
+    private URL m_file;
     private int m_lineNumber;
     private int m_columnNumber;
     private String m_message;
 
-    public XMILogMessage(boolean isError, java.net.URL	 file, int lineNumber, int columnNumber, String	 message) {
+    public XMILogMessage(boolean isError, URL file, int lineNumber, int columnNumber, String message) {
       m_isError = isError;
       m_file = file;
       m_lineNumber = lineNumber;
@@ -817,7 +816,7 @@ public class XMIImportWizard implements ImportWizard {
                                     (Object)message);
     }
 
-    public java.net.URL getFile() {
+    public URL getFile() {
       return m_file;
     }
 
